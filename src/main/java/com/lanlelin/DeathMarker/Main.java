@@ -111,7 +111,7 @@ public class Main extends JavaPlugin implements Listener {
 	public Location getBlockBelowLoc(Location loc) {
 		Location locBelow = loc.subtract(0, 1, 0);
 		if (locBelow.getBlock().getType() == Material.AIR) {
-			locBelow = getBlockBelowLoc(locBelow);
+			return getBlockBelowLoc(locBelow);
 		}
 		return locBelow.add(0, 1, 0);
 	}
@@ -128,11 +128,10 @@ public class Main extends JavaPlugin implements Listener {
 				if (player != null){
 					if (player.isOnline()) {
 						if (player.getLastDamageCause() instanceof EntityDamageByEntityEvent) {
-							// getEntityType gives the damaged entity's type, here the player's. A
-							// damager not listed below, such as a projectile, leaves that value
-							// instead of "Unknown".
+							// A damager not listed below, such as a projectile, leaves its own
+							// type instead of "Unknown".
 							EntityDamageByEntityEvent nEvent = (EntityDamageByEntityEvent)player.getLastDamageCause();
-							killer = nEvent.getEntityType().toString();
+							killer = nEvent.getDamager().getType().toString();
 							if (nEvent.getDamager() instanceof Player) {
 								killer = event.getEntity().getKiller().getDisplayName();
 							} else if (nEvent.getDamager() instanceof Wolf) {

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Creeper.
+package org.bukkit.entity;
+
+public interface Creeper extends Entity {}

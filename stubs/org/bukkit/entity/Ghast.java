@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Ghast.
+package org.bukkit.entity;
+
+public interface Ghast extends Entity {}

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's EntityDamageByEntityEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent {
+	private final Entity damager;
+
+	public EntityDamageByEntityEvent(Entity damager) { this.damager = damager; }
+
+	public Entity getDamager() { return damager; }
+}
