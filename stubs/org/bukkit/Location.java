@@ -16,6 +16,8 @@ public class Location {
 
 	public Block getBlock() { return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
+	public double getY() { return y; }
+
 	public Location add(double x, double y, double z) {
 		this.x += x;
 		this.y += y;

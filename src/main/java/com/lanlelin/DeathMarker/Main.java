@@ -107,10 +107,10 @@ public class Main extends JavaPlugin implements Listener {
 		return items;
 	}
 	
-	// Walks down through air and returns the location just above the first non-air block
+	// Walks down through air and returns the location just above the first non-air block, or at y 0
 	public Location getBlockBelowLoc(Location loc) {
 		Location locBelow = loc.subtract(0, 1, 0);
-		if (locBelow.getBlock().getType() == Material.AIR) {
+		if (locBelow.getY() >= 0 && locBelow.getBlock().getType() == Material.AIR) {
 			return getBlockBelowLoc(locBelow);
 		}
 		return locBelow.add(0, 1, 0);

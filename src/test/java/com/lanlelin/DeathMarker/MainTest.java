@@ -69,6 +69,8 @@ public class MainTest {
 		assertEquals(Material.SIGN_POST, sign.getType());
 		server.tick(1);
 		assertEquals(Material.AIR, sign.getType());
+		world.getBlockAt(0, 64, 0).setType(Material.AIR);
+		die(zombie);
 	}
 
 	@Test
