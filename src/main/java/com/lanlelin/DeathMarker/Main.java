@@ -130,47 +130,47 @@ public class Main extends JavaPlugin implements Listener {
 						if (player.getLastDamageCause() instanceof EntityDamageByEntityEvent) {
 							// A damager not listed below, such as a projectile, leaves its own
 							// type instead of "Unknown".
-							EntityDamageByEntityEvent nEvent = (EntityDamageByEntityEvent)player.getLastDamageCause();
-							killer = nEvent.getDamager().getType().toString();
-							if (nEvent.getDamager() instanceof Player) {
+							EntityDamageByEntityEvent cause = (EntityDamageByEntityEvent)player.getLastDamageCause();
+							killer = cause.getDamager().getType().toString();
+							if (cause.getDamager() instanceof Player) {
 								killer = event.getEntity().getKiller().getDisplayName();
-							} else if (nEvent.getDamager() instanceof Wolf) {
+							} else if (cause.getDamager() instanceof Wolf) {
 								killer = "Wolf";
-							} else if (nEvent.getDamager() instanceof Zombie){
+							} else if (cause.getDamager() instanceof Zombie){
 								killer = "Zombie";
-							} else if (nEvent.getDamager() instanceof Creeper){
+							} else if (cause.getDamager() instanceof Creeper){
 								killer = "Creeper";
-							} else if (nEvent.getDamager() instanceof Blaze){
+							} else if (cause.getDamager() instanceof Blaze){
 								killer = "Blaze";
-							} else if (nEvent.getDamager() instanceof Skeleton){
+							} else if (cause.getDamager() instanceof Skeleton){
 								killer = "Skeleton";
-							} else if (nEvent.getDamager() instanceof Spider){
+							} else if (cause.getDamager() instanceof Spider){
 								killer = "Spider";
-							} else if (nEvent.getDamager() instanceof Giant){
+							} else if (cause.getDamager() instanceof Giant){
 								killer = "Giant";
-							} else if (nEvent.getDamager() instanceof Slime){
+							} else if (cause.getDamager() instanceof Slime){
 								killer = "Slime";
-							} else if (nEvent.getDamager() instanceof Ghast){
+							} else if (cause.getDamager() instanceof Ghast){
 								killer = "Ghast";
-							} else if (nEvent.getDamager() instanceof PigZombie){
+							} else if (cause.getDamager() instanceof PigZombie){
 								killer = "PigZombie";
-							} else if (nEvent.getDamager() instanceof Enderman){
+							} else if (cause.getDamager() instanceof Enderman){
 								killer = "Enderman";
-							} else if (nEvent.getDamager() instanceof CaveSpider){
+							} else if (cause.getDamager() instanceof CaveSpider){
 								killer = "CaveSpider";
-							} else if (nEvent.getDamager() instanceof Silverfish){
+							} else if (cause.getDamager() instanceof Silverfish){
 								killer = "Silverfish";
-							} else if (nEvent.getDamager() instanceof MagmaCube){
+							} else if (cause.getDamager() instanceof MagmaCube){
 								killer = "MagmaCube";
-							} else if (nEvent.getDamager() instanceof EnderDragon){
+							} else if (cause.getDamager() instanceof EnderDragon){
 								killer = "EnderDragon";
-							} else if (nEvent.getDamager() instanceof Wither){
+							} else if (cause.getDamager() instanceof Wither){
 								killer = "Wither";
-							} else if (nEvent.getDamager() instanceof Witch){
+							} else if (cause.getDamager() instanceof Witch){
 								killer = "Witch";
-							} else if (nEvent.getDamager() instanceof Snowman){
+							} else if (cause.getDamager() instanceof Snowman){
 								killer = "Snowman";
-							} else if (nEvent.getDamager() instanceof IronGolem){
+							} else if (cause.getDamager() instanceof IronGolem){
 								killer = "IronGolem";
 							}
 						}
