@@ -22,7 +22,7 @@ public class Example {
 		world.getBlockAt(0, 64, 0).setType(Material.STONE);
 		Player steve = new Player("Steve", new Location(world, 0, 70, 0), "deathmarker.use");
 		steve.lastDamageCause = new EntityDamageByEntityEvent((Zombie) () -> EntityType.ZOMBIE);
-		plugin.onPlayDeathEvent(new PlayerDeathEvent(steve));
+		plugin.onPlayerDeath(new PlayerDeathEvent(steve));
 		server.tick(65);
 		for (int i = 0; i < 4; i++)
 			System.out.println(world.getBlockAt(0, 65, 0).getState().getLine(i));

@@ -117,7 +117,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayDeathEvent(PlayerDeathEvent event) {
+	public void onPlayerDeath(PlayerDeathEvent event) {
 		final Player player = event.getEntity();
 		String killer = "Unknown";
 		// loc is computed before the permission and Enabled checks, and both tasks below capture

@@ -44,7 +44,7 @@ public class MainTest {
 		sign.setType(Material.AIR);
 		Player player = new Player("Steve", new Location(world, 0.5, 70, 0.5), permissions);
 		player.lastDamageCause = damager == null ? null : new EntityDamageByEntityEvent(damager);
-		plugin.onPlayDeathEvent(new PlayerDeathEvent(player));
+		plugin.onPlayerDeath(new PlayerDeathEvent(player));
 		server.tick(65);
 		return sign.getType() == Material.AIR ? null : sign.getState().getLine(3);
 	}
